@@ -53,6 +53,7 @@ public class BingoPlayerActivityTest {
     @Test
     public void pickedPictureReachesTheListenerAsJpeg() throws Exception {
         File file = File.createTempFile("picture", ".png");
+        file.deleteOnExit();
         Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         activity.pickImage(into(got));
         Intent sent = shadow.peekNextStartedActivityForResult().intent;
