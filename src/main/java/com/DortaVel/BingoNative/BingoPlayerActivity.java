@@ -79,6 +79,7 @@ public class BingoPlayerActivity extends MessagingUnityPlayerActivity implements
                         if (uri != null) {
                             try {
                                 Bitmap bmp = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                                if (bmp == null) throw new IOException("bitmap is null");
 
                                 Log.d(TAG, "[HelpDesk] Request imageData");
 

@@ -75,6 +75,7 @@ public class BingoPlayerActivityTest {
         assertEquals("uri is null", pick(-1, new Intent()));
         assertEquals("RESULT CODE not valid 5", pick(5, null));
         assertTrue(pick(-1, new Intent().setData(Uri.parse("file:///missing.png"))).toString().contains("missing.png"));
+        assertEquals("bitmap is null", pick(-1, new Intent().setData(Uri.fromFile(new File("pom.xml")))));
         activity.pickImage(into(got));
         assertNotNull(shadow.getNextStartedActivityForResult());
     }

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import com.DortaVel.AndroidActivity.IActivityForResult;
-import java.io.*;
-import java.nio.file.*;
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -22,14 +21,7 @@ public class BingoPlayerExample {
         Intent picture = new Intent().setData(Uri.fromFile(new File(System.getProperty("image"))));
 
         activity.pickImage(new PickedImageListener() {
-            public void onImage(ReadData info) {
-                try {
-                    Files.write(Paths.get("target/picked.jpg"), info.Buffer);
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-                System.out.println("onImage: " + info.Buffer.length + " bytes written to target/picked.jpg");
-            }
+            public void onImage(ReadData info) { System.out.println("onImage: " + info.Buffer.length + " JPEG bytes"); }
             public void onError(String error) { System.out.println("onError: " + error); }
         });
         picker.receiveResult(picker.getNextStartedActivityForResult().intent, -1, picture);
