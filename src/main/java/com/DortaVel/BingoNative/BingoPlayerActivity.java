@@ -83,9 +83,7 @@ public class BingoPlayerActivity extends MessagingUnityPlayerActivity implements
 
                                 Log.d(TAG, "[HelpDesk] Request imageData");
 
-                                ReadData read = GetImageData(bmp);
-
-                                imagePickedCallback.onImage(read);
+                                imagePickedCallback.onImage(GetImageData(bmp));
                             } catch (IOException e) {
                                 Log.d(TAG, "[HelpDesk] IOException");
                                 imagePickedCallback.onError(e.getMessage());
@@ -121,8 +119,7 @@ public class BingoPlayerActivity extends MessagingUnityPlayerActivity implements
         ActivityResultCallback res = activityResults.get(requestCode);
         if (res != null)
         {
-            ActivityResult results = new ActivityResult(requestCode,resultCode,data);
-            res.OnActivityResult(results);
+            res.OnActivityResult(new ActivityResult(requestCode,resultCode,data));
             activityResults.delete(requestCode);
         }
     }
