@@ -116,10 +116,10 @@ public class BingoPlayerActivity extends MessagingUnityPlayerActivity implements
 
         // Runs for every request code, including the picker's, after the handling above; each
         // entry fires once and is then removed.
-        ActivityResultCallback res = activityResults.get(requestCode);
-        if (res != null)
+        ActivityResultCallback callback = activityResults.get(requestCode);
+        if (callback != null)
         {
-            res.OnActivityResult(new ActivityResult(requestCode,resultCode,data));
+            callback.OnActivityResult(new ActivityResult(requestCode,resultCode,data));
             activityResults.delete(requestCode);
         }
     }
