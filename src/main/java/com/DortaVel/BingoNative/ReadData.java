@@ -5,7 +5,7 @@ package com.DortaVel.BingoNative;
  */
 public class ReadData
 {
-    public byte Buffer[];
+    public byte[] Buffer;
 
     public ReadData(byte[] buffer)
     {
